@@ -1,0 +1,20 @@
+package test.com.carefulsupport.data.db.dao;
+
+import java.util.List;
+
+import test.com.carefulsupport.data.model.SMSNumberInfo;
+
+/**
+ * Data access for stored SMSNumberInfo rows. countNumbers returns the row count.
+ */
+public interface SMSNumbersDAO {
+    public void insertAll(List<SMSNumberInfo> entities);
+
+    public void delete(SMSNumberInfo entity);
+
+    public void deleteAll();
+
+    public List<SMSNumberInfo> getAll();
+
+    public int countNumbers();
+}
