@@ -32,9 +32,12 @@ import test.com.carefulsupport.data.rest.RestHelper;
 import test.com.carefulsupport.di.module.MainModule_MainActivity;
 import test.com.carefulsupport.di.module.MainModule_ManualSelectDialog;
 import test.com.carefulsupport.di.module.MainModule_SettingActivity;
+import test.com.carefulsupport.di.module.MainModule_SimpleSelectDialog;
 import test.com.carefulsupport.di.module.MainModule_SmsSenderProcess;
 import test.com.carefulsupport.helpers.SMSSenderProcess;
 import test.com.carefulsupport.location.DeviceLocationManager;
+import test.com.carefulsupport.sip.SimpleSelectDialog;
+import test.com.carefulsupport.sip.SimpleSelectDialog_MembersInjector;
 import test.com.carefulsupport.manual.ManualSelectDialog;
 import test.com.carefulsupport.manual.ManualSelectDialog_MembersInjector;
 import test.com.carefulsupport.ui.activity.MainActivity;
@@ -67,6 +70,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<MainModule_SmsSenderProcess.SMSSenderProcessSubcomponent.Factory>
       sMSSenderProcessSubcomponentFactoryProvider;
 
+  private Provider<MainModule_SimpleSelectDialog.SimpleSelectDialogSubcomponent.Factory>
+      simpleSelectDialogSubcomponentFactoryProvider;
+
   private Provider<AppDatabase> provideAppDatabaseProvider;
 
   private Provider<DeviceLocationManager> provideDeviceLocationManagerProvider;
@@ -92,19 +98,20 @@ public final class DaggerAppComponent implements AppComponent {
       mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
     // Keys are matched against the exact runtime class, so a subclass or an unlisted type finds no
     // factory and injection fails. Adding an injectable class means adding an entry here; the
-    // capacity of 4 matches the four entries.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+    // capacity of 5 matches the five entries.
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(5)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(ManualSelectDialog.class, (Provider) manualSelectDialogSubcomponentFactoryProvider)
         .put(SettingActivity.class, (Provider) settingActivitySubcomponentFactoryProvider)
         .put(SMSSenderProcess.class, (Provider) sMSSenderProcessSubcomponentFactoryProvider)
+        .put(SimpleSelectDialog.class, (Provider) simpleSelectDialogSubcomponentFactoryProvider)
         .build();
   }
 
   private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
     // A new dispatcher and map are built on every call. The second map is empty, so only the
     // class-keyed map above is consulted.
-    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   @SuppressWarnings("unchecked")
@@ -135,6 +142,12 @@ public final class DaggerAppComponent implements AppComponent {
         return new SMSSenderProcessSubcomponentFactory();
       }
     };
+    this.simpleSelectDialogSubcomponentFactoryProvider = new Provider<MainModule_SimpleSelectDialog.SimpleSelectDialogSubcomponent.Factory>() {
+      @Override
+      public MainModule_SimpleSelectDialog.SimpleSelectDialogSubcomponent.Factory get() {
+        return new SimpleSelectDialogSubcomponentFactory();
+      }
+    };
     // DoubleCheck makes each module binding lazy and memoized. The AppModule method runs on the
     // first get() only, guarded for concurrent callers, and every later get() returns that same
     // instance. The database, location manager, REST helper and preferences are therefore shared
@@ -156,7 +169,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private MainApplication injectMainApplication(MainApplication instance) {
-    // Gives the application a dispatcher covering all four keyed classes, so their own injection
+    // Gives the application a dispatcher covering all five keyed classes, so their own injection
     // can be routed through it.
     DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
     return instance;
@@ -197,6 +210,14 @@ public final class DaggerAppComponent implements AppComponent {
     public MainModule_SmsSenderProcess.SMSSenderProcessSubcomponent create(SMSSenderProcess arg0) {
       Preconditions.checkNotNull(arg0);
       return new SMSSenderProcessSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class SimpleSelectDialogSubcomponentFactory implements MainModule_SimpleSelectDialog.SimpleSelectDialogSubcomponent.Factory {
+    @Override
+    public MainModule_SimpleSelectDialog.SimpleSelectDialogSubcomponent create(SimpleSelectDialog arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SimpleSelectDialogSubcomponentImpl(arg0);
     }
   }
 
@@ -277,6 +298,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(SMSSenderProcess arg0) {
+    }
+  }
+
+  private final class SimpleSelectDialogSubcomponentImpl implements MainModule_SimpleSelectDialog.SimpleSelectDialogSubcomponent {
+    private SimpleSelectDialogSubcomponentImpl(SimpleSelectDialog arg0) {
+    }
+
+    @Override
+    public void inject(SimpleSelectDialog arg0) {
+      injectSimpleSelectDialog(arg0);
+    }
+
+    private SimpleSelectDialog injectSimpleSelectDialog(SimpleSelectDialog instance) {
+      DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      SimpleSelectDialog_MembersInjector.injectPfm(instance, (PreferencesManager) DaggerAppComponent.this.providePreferencesManagerProvider.get());
+      return instance;
     }
   }
 

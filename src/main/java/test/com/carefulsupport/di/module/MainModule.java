@@ -10,6 +10,7 @@ import dagger.android.ContributesAndroidInjector;
 import test.com.carefulsupport.SettingActivity;
 import test.com.carefulsupport.helpers.SMSSenderProcess;
 import test.com.carefulsupport.manual.ManualSelectDialog;
+import test.com.carefulsupport.sip.SimpleSelectDialog;
 import test.com.carefulsupport.ui.activity.MainActivity;
 
 /**
@@ -37,4 +38,7 @@ public abstract class MainModule
 
     @ContributesAndroidInjector()
     public abstract SettingActivity settingActivity();
+
+    @ContributesAndroidInjector()
+    public abstract SimpleSelectDialog simpleSelectDialog();
 }

@@ -1,5 +1,7 @@
 package test.com.carefulsupport.data.db.dao;
 
+import androidx.room.Dao;
+
 import java.util.List;
 
 import test.com.carefulsupport.data.model.SMSNumberInfo;
@@ -7,6 +9,7 @@ import test.com.carefulsupport.data.model.SMSNumberInfo;
 /**
  * Data access for stored SMSNumberInfo rows. countNumbers returns the row count.
  */
+@Dao
 public interface SMSNumbersDAO {
     public void insertAll(List<SMSNumberInfo> entities);
 
