@@ -16,7 +16,4 @@ public interface GroupsDAO {
 
     @Query("DELETE FROM groups")
     void deleteAll();
-
-    @Query("SELECT * FROM groups")
-    List<GroupEntity> getAll();
 }

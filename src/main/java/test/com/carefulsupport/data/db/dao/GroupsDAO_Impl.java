@@ -1,14 +1,10 @@
 package test.com.carefulsupport.data.db.dao;
 
-import android.database.Cursor;
-
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import test.com.carefulsupport.data.db.entity.GroupEntity;
@@ -71,29 +67,6 @@ public final class GroupsDAO_Impl implements GroupsDAO {
     } finally {
       this.__db.endTransaction();
       this.__preparedStmtOfDeleteAll.release(_stmt);
-    }
-  }
-
-  public List<GroupEntity> getAll() {
-    String _sql = "SELECT * FROM groups";
-    RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    Cursor _cursor = this.__db.query(_statement);
-    try {
-      int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-      int _cursorIndexOfGroupID = _cursor.getColumnIndexOrThrow("groupID");
-      int _cursorIndexOfGroupName = _cursor.getColumnIndexOrThrow("groupName");
-      List<GroupEntity> _result = new ArrayList<GroupEntity>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        GroupEntity _item = new GroupEntity();
-        _item.setId(_cursor.getLong(_cursorIndexOfId));
-        _item.setGroupID(_cursor.getString(_cursorIndexOfGroupID));
-        _item.setGroupName(_cursor.getString(_cursorIndexOfGroupName));
-        _result.add(_item);
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
     }
   }
 }
