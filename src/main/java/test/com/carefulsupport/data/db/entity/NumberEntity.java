@@ -183,4 +183,10 @@ public class NumberEntity {
 
         return sameSame;
     }
+
+    // Only isCalled is compared whatever the other fields hold, so only it may go into the hash.
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(isCalled);
+    }
 }
