@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DeviceInfo injectDeviceInfo(DeviceInfo instance) {
       // Same singleton location manager instance that MainActivity receives directly.
-      DeviceInfo_MembersInjector.injectLocationManager(instance, (DeviceLocationManager) DaggerAppComponent.this.provideDeviceLocationManagerProvider.get());
+      DeviceInfo_MembersInjector.injectLocationManager(instance, DaggerAppComponent.this.provideDeviceLocationManagerProvider.get());
       return instance;
     }
 
@@ -249,11 +249,11 @@ public final class DaggerAppComponent implements AppComponent {
       // Fields are set in this order; any singleton not yet requested is created here on its first
       // get().
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      MainActivity_MembersInjector.injectDb(instance, (AppDatabase) DaggerAppComponent.this.provideAppDatabaseProvider.get());
-      MainActivity_MembersInjector.injectLocationManager(instance, (DeviceLocationManager) DaggerAppComponent.this.provideDeviceLocationManagerProvider.get());
-      MainActivity_MembersInjector.injectRestHelper(instance, (RestHelper) DaggerAppComponent.this.provideRestHelperProvider.get());
+      MainActivity_MembersInjector.injectDb(instance, DaggerAppComponent.this.provideAppDatabaseProvider.get());
+      MainActivity_MembersInjector.injectLocationManager(instance, DaggerAppComponent.this.provideDeviceLocationManagerProvider.get());
+      MainActivity_MembersInjector.injectRestHelper(instance, DaggerAppComponent.this.provideRestHelperProvider.get());
       MainActivity_MembersInjector.injectDeviceInfo(instance, deviceInfo());
-      MainActivity_MembersInjector.injectPfm(instance, (PreferencesManager) DaggerAppComponent.this.providePreferencesManagerProvider.get());
+      MainActivity_MembersInjector.injectPfm(instance, DaggerAppComponent.this.providePreferencesManagerProvider.get());
       return instance;
     }
   }
@@ -270,7 +270,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ManualSelectDialog injectManualSelectDialog(ManualSelectDialog instance) {
       // Same database instance as MainActivity, because the provider is memoized.
       DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      ManualSelectDialog_MembersInjector.injectDb(instance, (AppDatabase) DaggerAppComponent.this.provideAppDatabaseProvider.get());
+      ManualSelectDialog_MembersInjector.injectDb(instance, DaggerAppComponent.this.provideAppDatabaseProvider.get());
       return instance;
     }
   }
@@ -287,7 +287,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SettingActivity injectSettingActivity(SettingActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
       // Same preferences instance that MainActivity receives.
-      SettingActivity_MembersInjector.injectPfm(instance, (PreferencesManager) DaggerAppComponent.this.providePreferencesManagerProvider.get());
+      SettingActivity_MembersInjector.injectPfm(instance, DaggerAppComponent.this.providePreferencesManagerProvider.get());
       return instance;
     }
   }
@@ -312,7 +312,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SimpleSelectDialog injectSimpleSelectDialog(SimpleSelectDialog instance) {
       DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      SimpleSelectDialog_MembersInjector.injectPfm(instance, (PreferencesManager) DaggerAppComponent.this.providePreferencesManagerProvider.get());
+      SimpleSelectDialog_MembersInjector.injectPfm(instance, DaggerAppComponent.this.providePreferencesManagerProvider.get());
       return instance;
     }
   }
