@@ -2,11 +2,11 @@ package test.com.carefulsupport.di.component;
 
 import dagger.android.support.DaggerApplication;
 
-public final class AppComponent$_CC {
+public final class AppComponentDefaults {
     /**
      * Casts to DaggerApplication; any other argument type throws ClassCastException.
      */
-    public static void $default$inject(AppComponent $this, Object object) {
-        $this.inject((DaggerApplication) object);
+    public static void inject(AppComponent component, Object object) {
+        component.inject((DaggerApplication) object);
     }
 }
