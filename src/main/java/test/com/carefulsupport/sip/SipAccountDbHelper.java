@@ -29,7 +29,7 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
      * name.
      */
     private String VERIFY = "veryfy";
-    private String DB_NAME = "userssql";
+    private String TABLE_NAME = "userssql";
 
     SipAccountDbHelper(Context context) {
         super(context, "somedb", null, 1);
@@ -47,7 +47,7 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
     private void createDatabase(SQLiteDatabase db) {
         // The table has no primary key or unique constraint, so inserting a duplicate id is not
         // rejected here.
-        db.execSQL("create table " + DB_NAME + " ("
+        db.execSQL("create table " + TABLE_NAME + " ("
                 + ID + "  TEXT,"
                 + USERNAME + " TEXT,"
                 + PASSWORD + " TEXT,"
@@ -72,7 +72,7 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
         cv.put(DTFM, user.getDtfm().ordinal());
         // Stored as 1 or 0; readData treats only 1 as true.
         cv.put(VERIFY, user.isVerification() ? 1 : 0);
-        db.insert(DB_NAME, null, cv);
+        db.insert(TABLE_NAME, null, cv);
         // Each operation opens and then closes the shared helper connection.
         this.close();
     }
@@ -81,13 +81,12 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
 
         HashMap<String, SipAccount> userMap = new HashMap<>();
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor c = db.query(DB_NAME, null, null, null, null, null, null);
+        Cursor c = db.query(TABLE_NAME, null, null, null, null, null, null);
 
 
         // moveToFirst returns false on an empty table, and the map is returned empty.
         if (c.moveToFirst()) {
-            c.getColumnIndex(ID);
-            int usernameIdColIndex = c.getColumnIndex(USERNAME);
+            int usernameColIndex = c.getColumnIndex(USERNAME);
             int passwordColIndex = c.getColumnIndex(PASSWORD);
             int domainColIndex = c.getColumnIndex(DOMAIN);
             int callerNameColIndex = c.getColumnIndex(CALLERNAME);
@@ -96,11 +95,11 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
             int verifyColIndex = c.getColumnIndex(VERIFY);
 
 
-            SipAccount sip_account;
+            SipAccount sipAccount;
 
 
             do {
-                String usr = c.getString(usernameIdColIndex);
+                String usr = c.getString(usernameColIndex);
                 String pwd = c.getString(passwordColIndex);
                 String domain = c.getString(domainColIndex);
                 String name = c.getString(callerNameColIndex);
@@ -111,12 +110,12 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
                 boolean verification = c.getInt(verifyColIndex) == 1;
                 Log.d("SipDomain: ", domain);
 
-                sip_account = new SipAccount(usr, pwd, domain, name, transportType, dtfm);
-                sip_account.setVerification(verification);
+                sipAccount = new SipAccount(usr, pwd, domain, name, transportType, dtfm);
+                sipAccount.setVerification(verification);
 
                 // The map is keyed by getId(). A later row with the same id replaces an earlier
                 // one.
-                userMap.put(sip_account.getId(), sip_account);
+                userMap.put(sipAccount.getId(), sipAccount);
             }
             while (c.moveToNext());
         }
@@ -130,7 +129,7 @@ class SipAccountDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // The id is bound as an argument, not concatenated into the SQL. Every row with that id is
         // removed.
-        db.execSQL("DELETE FROM " + DB_NAME + " WHERE " + ID + " = ?", new Object[]{user.getId()});
+        db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE " + ID + " = ?", new Object[]{user.getId()});
         this.close();
     }
 }

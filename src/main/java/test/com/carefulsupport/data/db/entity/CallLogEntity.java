@@ -78,8 +78,7 @@ public class CallLogEntity {
         this.countryCode = numberSt.getCode();
         this.duration = 0L;
         // The prefix is joined with no separator: prefix "44" and number "1234" store "441234".
-        String countryPrefixString = countryPrefix;
-        this.number = countryPrefixString + numberSt.getNumber();
+        this.number = countryPrefix + numberSt.getNumber();
         this.country = numberSt.getCountry();
         this.status = 0L;
         this.connected = 0L;
@@ -90,15 +89,15 @@ public class CallLogEntity {
      * Values are stored as given, nulls included.
      */
     @Ignore
-    public CallLogEntity(String Tariff, String CountryCode, String Number, String Country) {
+    public CallLogEntity(String tariff, String countryCode, String number, String country) {
         this.logID = 0L;
         Calendar cal = Calendar.getInstance();
         this.dateTime = cal.getTimeInMillis();
-        this.tariffID = Tariff;
-        this.countryCode = CountryCode;
+        this.tariffID = tariff;
+        this.countryCode = countryCode;
         this.duration = 0L;
-        this.number = Number;
-        this.country = Country;
+        this.number = number;
+        this.country = country;
         this.status = 0;
         this.connected = 0;
         this.isSent = false;

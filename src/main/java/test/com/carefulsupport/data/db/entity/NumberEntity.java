@@ -135,53 +135,53 @@ public class NumberEntity {
         // A field is compared only when both sides have it set. Any mismatch there returns false;
         // otherwise isCalled decides. numberID and isSelected never take part, so rows with
         // different keys can be equal.
-        boolean sameSame = false;
+        boolean isEqual = false;
 
         // Null or any other type gives false; a NumberQueueEntity passes this check.
         if (object instanceof NumberEntity) {
-            NumberEntity pp = (NumberEntity) object;
+            NumberEntity other = (NumberEntity) object;
 
-            if(this.assignedGroup != null && pp.assignedGroup != null) {
-                if (!this.assignedGroup.equals(pp.assignedGroup)) {
+            if(this.assignedGroup != null && other.assignedGroup != null) {
+                if (!this.assignedGroup.equals(other.assignedGroup)) {
                     return false;
                 }
             }
-            if(this.tariff != null && pp.tariff != null) {
-                if (!this.tariff.equals(pp.tariff)) {
+            if(this.tariff != null && other.tariff != null) {
+                if (!this.tariff.equals(other.tariff)) {
                     return false;
                 }
             }
-            if(this.country != null && pp.country != null) {
-                if (!this.country.equals(pp.country)) {
+            if(this.country != null && other.country != null) {
+                if (!this.country.equals(other.country)) {
                     return false;
                 }
             }
-            if(this.code != null && pp.code != null) {
-                if (!this.code.equals(pp.code)) {
+            if(this.code != null && other.code != null) {
+                if (!this.code.equals(other.code)) {
                     return false;
                 }
             }
-            if(this.currency != null && pp.currency != null) {
-                if (!this.currency.equals(pp.currency)) {
+            if(this.currency != null && other.currency != null) {
+                if (!this.currency.equals(other.currency)) {
                     return false;
                 }
             }
-            if(this.subAccountRate != null && pp.subAccountRate != null) {
-                if (!this.subAccountRate.equals(pp.subAccountRate)) {
+            if(this.subAccountRate != null && other.subAccountRate != null) {
+                if (!this.subAccountRate.equals(other.subAccountRate)) {
                     return false;
                 }
             }
-            if(this.number != null && pp.number != null) {
-                if (!this.number.equals(pp.number)) {
+            if(this.number != null && other.number != null) {
+                if (!this.number.equals(other.number)) {
                     return false;
                 }
             }
-            if(this.isCalled == pp.isCalled) {
-                sameSame = true;
+            if(this.isCalled == other.isCalled) {
+                isEqual = true;
             }
         }
 
-        return sameSame;
+        return isEqual;
     }
 
     // Only isCalled is compared whatever the other fields hold, so only it may go into the hash.
