@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import test.com.carefulsupport.Consts;
 import test.com.carefulsupport.R;
 import test.com.carefulsupport.data.preferences.PreferencesManager;
 import test.com.carefulsupport.helpers.MyCallback;
@@ -45,7 +46,7 @@ public class SimpleSelectDialog extends DaggerDialogFragment {
         ListView listView = new ListView(getActivity());
         final ArrayList<String> accountList = new ArrayList<>();
         // "Sim" is always row 0, so the list is never empty even with no SIP accounts.
-        accountList.add("Sim");
+        accountList.add(Consts.SIM_ACCOUNT);
         ArrayList<String> sipAccounts = SipAccountManager.INSTANCE.getAccountList();
 
         for (int i = 0; i < sipAccounts.size(); i++) {

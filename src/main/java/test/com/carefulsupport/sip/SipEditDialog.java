@@ -176,11 +176,11 @@ public class SipEditDialog extends DialogFragment implements Consts {
     }
 
     private void sendUpdateBroadcast(SipAccount account, boolean update) {
-        // setPackage limits delivery to this app. The "sip_manager" extra carries the account id.
-        Intent intent = new Intent("test.com.carefulsupport.broadcast");
+        // setPackage limits delivery to this app. The EXTRA_SIP_MANAGER extra carries the account id.
+        Intent intent = new Intent(BROADCAST_ACTION);
         intent.setPackage(getActivity().getPackageName());
-        intent.putExtra("sip_manager", account.getId());
-        intent.putExtra("update", update);
+        intent.putExtra(EXTRA_SIP_MANAGER, account.getId());
+        intent.putExtra(EXTRA_UPDATE, update);
         getActivity().sendBroadcast(intent);
     }
 
