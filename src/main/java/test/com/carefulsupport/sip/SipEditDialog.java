@@ -176,7 +176,7 @@ public class SipEditDialog extends DialogFragment implements Consts {
     }
 
     private void sendUpdateBroadcast(SipAccount account, boolean update) {
-        // setPackage limits delivery to this app. The EXTRA_SIP_MANAGER extra carries the account id.
+        // setPackage limits delivery to this app. The "sip_manager" extra carries the account id.
         Intent intent = new Intent(BROADCAST_ACTION);
         intent.setPackage(getActivity().getPackageName());
         intent.putExtra(EXTRA_SIP_MANAGER, account.getId());
